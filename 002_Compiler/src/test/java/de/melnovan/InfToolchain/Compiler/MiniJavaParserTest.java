@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -19,6 +18,7 @@ import org.antlr.runtime.ANTLRStringStream;
 import org.antlr.runtime.CommonTokenStream;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
 
 import de.melnovan.InfToolchain.Assembler.MikrosimAssembler;
@@ -33,20 +33,25 @@ public class MiniJavaParserTest {
     private final ByteArrayOutputStream fehler = new ByteArrayOutputStream();
 
     /** Writes NAME.mj, compiles it and returns the lines of NAME.asm. */
-    private List<String> compilieren(String programm) throws IOException {
+    private List<String> compilieren(String programm) throws Throwable {
         File datei = ordner.newFile("prog.mj");
         Files.write(datei.toPath(), programm.getBytes(StandardCharsets.US_ASCII));
+        leise(() -> MiniJavaParser.main(new String[] {basis()}));
+        // The compiler writes in the platform's charset.
+        return Files.readAllLines(new File(basis() + ".asm").toPath(), Charset.defaultCharset());
+    }
+
+    /** Runs a program's main with its output dropped and its error output kept in fehler. */
+    private void leise(ThrowingRunnable lauf) throws Throwable {
         PrintStream out = System.out, err = System.err;
         System.setOut(new PrintStream(new ByteArrayOutputStream(), true));
         System.setErr(new PrintStream(fehler, true));
         try {
-            MiniJavaParser.main(new String[] {basis()});
+            lauf.run();
         } finally {
             System.setOut(out);
             System.setErr(err);
         }
-        // The compiler writes in the platform's charset.
-        return Files.readAllLines(new File(basis() + ".asm").toPath(), Charset.defaultCharset());
     }
 
     private String basis() {
@@ -65,7 +70,7 @@ public class MiniJavaParserTest {
     }
 
     @Test
-    public void compiliertJedeAnweisungUndJedenOperator() throws Exception {
+    public void compiliertJedeAnweisungUndJedenOperator() throws Throwable {
         List<String> asm = compilieren("// jede Anweisung\n"
                 + "{\n"
                 + "  byte i; byte b; byte a;\n"
@@ -107,7 +112,7 @@ public class MiniJavaParserTest {
     }
 
     @Test
-    public void fehlerWerdenMitZeileUndPositionGemeldetUndDerRestCompiliert() throws Exception {
+    public void fehlerWerdenMitZeileUndPositionGemeldetUndDerRestCompiliert() throws Throwable {
         List<String> asm = compilieren("{\n  byte a;\n  byte a;\n  x = 1;\n  a = ;\n  a = y;\n  a = 7;\n}\n");
 
         String meldungen = fehler.toString();
@@ -134,23 +139,18 @@ public class MiniJavaParserTest {
     }
 
     @Test
-    public void einCompiliertesProgrammWirdAssembliert() throws Exception {
+    public void einCompiliertesProgrammWirdAssembliert() throws Throwable {
         compilieren("{ byte z; byte y; y = 3; z = y * 2; }");
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new ByteArrayOutputStream(), true));
-        try {
-            MikrosimAssembler.main(new String[] {basis(), new File("../stubs/mc.mpd").getAbsolutePath()});
-        } finally {
-            System.setOut(out);
-        }
+        leise(() -> MikrosimAssembler.main(new String[] {basis(), new File("../stubs/mc.mpd").getAbsolutePath()}));
 
         List<String> rad = Files.readAllLines(new File(basis() + ".rad").toPath());
         // Row 0 holds the addresses 00, 10, 20: MOV BX, 0xff, MULSTACK's first line and its JP.
         assertEquals("00  01 13 0D", rad.get(3).substring(0, 12));
-        // push 3, then POP [var_y:] with the address of var_y, and call MULSTACK: at 0x0A.
-        assertEquals(Arrays.asList("02  02 ", "03  03 ", "04  04 ", "05  28 ", "0a  0A ", "0b  10 "),
-                Arrays.asList(rad.get(5).substring(0, 7), rad.get(6).substring(0, 7), rad.get(7).substring(0, 7),
-                        rad.get(8).substring(0, 7), rad.get(13).substring(0, 7), rad.get(14).substring(0, 7)));
+        // Row label and column 0: push 3, then POP [var_y:] with the address of var_y, and call
+        // MULSTACK: at 0x0A.
+        for (String zeile : new String[] {"02  02 ", "03  03 ", "04  04 ", "05  28 ", "0a  0A ", "0b  10 "}) {
+            assertEquals(zeile, rad.get(3 + Integer.parseInt(zeile.substring(0, 2), 16)).substring(0, 7));
+        }
         assertEquals(Arrays.asList("VAR", "28 y", "2A z"), rad.subList(rad.size() - 3, rad.size()));
         assertEquals("", fehler.toString());
     }
