@@ -102,6 +102,7 @@ public class MikrosimAssembler {
      * fields are already set, operandenEinsetzen and opcodesEinsetzen skip these lines.
      */
     void data2ByteReservieren(Token token, String opcode, String operand) {
+        if (opcode==null || operand==null) return; // the parser has reported the error
         if (opcode.toLowerCase().startsWith("0x")) opcode=opcode.substring(2);
         if (operand.toLowerCase().startsWith("0x")) operand=operand.substring(2);
         aktuelleZeile.opcode = opcode;
@@ -168,6 +169,8 @@ public class MikrosimAssembler {
             // mnemonic key.
             asmParser.programm();
             evtlZwischenErgebnisAusgeben(theAssembler.zwischenergebnisse, "\n*******************\nFrisch aus dem Parser:\n****************\n"+theAssembler.dumpAsm());
+            if (asmParser.getNumberOfSyntaxErrors()>0)
+                theAssembler.assemblerError("Der Quelltext enthaelt Syntaxfehler (siehe oben).", null);
             
             theAssembler.labelsEinsetzen();
             evtlZwischenErgebnisAusgeben(theAssembler.zwischenergebnisse, "\n*******************\nLabels eingesetzt:\n****************\n"+theAssembler.dumpAsm());
@@ -315,7 +318,7 @@ public class MikrosimAssembler {
         int ramSpalte;
         String[][] byteArray=new String[16][16];
         // 128 lines of two bytes fill the 256-byte RAM exactly.
-        if (AsmProgramm.size()>128) throw new IllegalArgumentException("Das assemblierte Programm wuerde "+AsmProgramm.size()*2+" Byte belegen, erlaubt sind nur 256 Byte!");
+        if (AsmProgramm.size()>128) assemblerError("Das assemblierte Programm wuerde "+AsmProgramm.size()*2+" Byte belegen, erlaubt sind nur 256 Byte!", null);
         Iterator<AsmZeile> iter = AsmProgramm.iterator();
         //dieses zeichenfeld wird spaltenweise(!) aufgebaut. (weil opc, op, opc op, opc op ...)
         for (ramSpalte=0; ramSpalte<16; ramSpalte++)
@@ -358,7 +361,7 @@ public class MikrosimAssembler {
             }
             os.close();
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            assemblerError("Die RAM-Datei kann nicht geschrieben werden: "+e.getMessage(), null);
         }
     }
 
@@ -397,6 +400,7 @@ public class MikrosimAssembler {
             mnemonic=adjustMnemonicCaseWhiteSpace(mnemonic);
             result.put(mnemonic, opcode);
         }
+        in.close();
         return result;
     }
 
@@ -480,10 +484,10 @@ private String labelWertBerechnen(AsmZeile zeile, String labelImBefehl) {
             zeile.befehl=adjustMnemonicCaseWhiteSpace(zeile.befehl);
             int position = zeile.befehl.indexOf("0X");
             if (position!=-1) {
-                // Takes "0X" plus exactly two characters; uppercase because the instruction was
-                // normalized just above.
-                operand=zeile.befehl.substring(position, position+4); // also "0X23"
-                operandFertigZumEinfuegen=operand.substring(2); //also "23"
+                // Takes "0X" plus one or two hex digits; uppercase because the instruction was
+                // normalized just above. One digit is padded: "0XA" gives "0a".
+                operand=zeile.befehl.substring(position).replaceFirst("(0X[0-9A-F]{1,2}).*", "$1"); // also "0X23"
+                operandFertigZumEinfuegen=hexByte((byte)Integer.parseInt(operand.substring(2), 16)); //also "23"
             } else {
                   // The length of the text before the first decimal number of 1 to 3 digits; equal
                   // to the full length when there is none.
@@ -491,10 +495,11 @@ private String labelWertBerechnen(AsmZeile zeile, String labelImBefehl) {
                   if(position<zeile.befehl.length()) {
                     String anfang=zeile.befehl.substring(position);
                     operand = anfang.split("[^\\d-]")[0];
-                    // Must fit a signed byte (-128..127), otherwise Byte.valueOf throws. Example:
-                    // "-5" becomes "fb".
-                    byte opAlsByte=Byte.valueOf(operand);
-                    operandFertigZumEinfuegen=hexByte(opAlsByte);
+                    // Must fit a byte, signed or not (-128..255). Example: "-5" becomes "fb",
+                    // "200" becomes "c8".
+                    int opAlsZahl=Integer.parseInt(operand);
+                    if (opAlsZahl<-128 || opAlsZahl>255) assemblerError("Der Operand \""+operand+"\" passt nicht in ein Byte.", zeile.token);
+                    operandFertigZumEinfuegen=hexByte((byte)opAlsZahl);
                   }
             }
             // Instructions without an operand still occupy two bytes, so the operand byte becomes

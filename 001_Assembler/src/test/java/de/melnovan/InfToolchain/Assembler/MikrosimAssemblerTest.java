@@ -3,7 +3,6 @@ package de.melnovan.InfToolchain.Assembler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -74,6 +73,7 @@ public class MikrosimAssemblerTest {
                 + ".DATA {1 0x2}\n"
                 + ".DATA {-1 127 0 0}\n"
                 + "  hAlT\n"
+                + "push 0xA\n"
                 + "var_y:\n"
                 + ".DATA {0 0}\n");
         assemblieren(basis, MIKROCODE);
@@ -81,12 +81,12 @@ public class MikrosimAssemblerTest {
         List<String> rad = rad(basis);
         assertEquals("RAD 00 10 20 30 40 50 60 70 80 90 A0 B0 C0 D0 E0 F0", rad.get(2));
         String[] erwartet = {"02", "05", "02", "FB", "01", "1F", "12", "FA", "12", "04",
-            "01", "02", "ff", "7f", "00", "00", "0C", "00", "00", "00", "00"};
+            "01", "02", "ff", "7f", "00", "00", "0C", "00", "02", "0A", "00", "00", "00"};
         for (int adresse = 0; adresse < erwartet.length; adresse++) {
             assertEquals("Adresse " + adresse, erwartet[adresse], zelle(rad, adresse));
         }
         assertEquals("00", zelle(rad, 0xFF));
-        assertEquals(Arrays.asList("RAS", "VAR", "0A x", "12 y"), rad.subList(19, 23));
+        assertEquals(Arrays.asList("RAS", "VAR", "0A x", "14 y"), rad.subList(19, 23));
         assertEquals("", fehler.toString());
     }
 
@@ -165,21 +165,20 @@ public class MikrosimAssemblerTest {
         StringBuilder text = new StringBuilder();
         for (int zeile = 0; zeile < 129; zeile++) text.append("HALT\n");
         String basis = quelle(text.toString());
-        try {
-            assemblieren(basis, MIKROCODE);
-            fail();
-        } catch (IllegalArgumentException e) {
-            assertTrue(e.getMessage().contains("258 Byte"));
-        }
+        assemblieren(basis, MIKROCODE);
+        assertTrue(fehler.toString(), fehler.toString().contains("258 Byte"));
+        assertTrue(fehler.toString().contains("Der Assemblerlauf wurde abgebrochen."));
         assertFalse(new File(basis + ".rad").exists());
     }
 
     @Test
-    public void syntaxfehlerWerdenMitZeileUndSpalteGemeldet() throws Exception {
-        String basis = quelle(".KONST x = 5\n#\nHALT\n");
+    public void syntaxfehlerWerdenMitZeileUndSpalteGemeldetUndBrechenAb() throws Exception {
+        String basis = quelle(".KONST x = 5\n#\n.DATA {1 2 3}\nHALT\n");
         assemblieren(basis, MIKROCODE);
         assertTrue(fehler.toString(), fehler.toString().contains("line 1:7 mismatched input 'x = 5' expecting LABEL"));
         assertTrue(fehler.toString(), fehler.toString().contains("line 2:0 no viable alternative at character '#'"));
-        assertEquals("0C", zelle(rad(basis), 0));
+        assertTrue(fehler.toString(), fehler.toString().contains("line 3:12 no viable alternative at input '}'"));
+        assertTrue(fehler.toString().contains("Der Assemblerlauf wurde abgebrochen."));
+        assertFalse(new File(basis + ".rad").exists());
     }
 }

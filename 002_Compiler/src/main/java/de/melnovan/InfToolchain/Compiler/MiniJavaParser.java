@@ -786,12 +786,20 @@ public class MiniJavaParser extends Parser {
                     match(input, FALSE, FOLLOW_FALSE_in_boolExpr1205);
                     if (state.failed) return;
 
+                    if (state.backtracking == 0) {
+                        compilerOutput("PUSH 0 ; Wert für \"false\" pushen");
+                    }
+
                 }
                 break;
                 case 2:
                 {
                     match(input, TRUE, FOLLOW_TRUE_in_boolExpr1211);
                     if (state.failed) return;
+
+                    if (state.backtracking == 0) {
+                        compilerOutput("PUSH 0xFF ; Wert für \"true\" pushen");
+                    }
 
                 }
                 break;
@@ -823,7 +831,10 @@ public class MiniJavaParser extends Parser {
                     if (state.failed) return;
 
                     if (state.backtracking == 0) {
+                        // -x-1 flips the sign bit, as for "<=" and ">=".
                         compilerOutput("NEGSTACK ;");
+                        compilerOutput("PUSH 1   ; Die Umkehrung muss allerdings logisch sein");
+                        compilerOutput("SUBSTACK ; statt arithmetisch!");
                     }
 
                 }

@@ -96,14 +96,16 @@ public class MiniJavaParserTest {
                 "POP AX", "JPNS else_1:", "JP nachIf_1:", "else_1:", "nachIf_1:",
                 "forBedingung_4:", "SUBSTACK ; \"a<b\" (kleiner) auf dem Stack:", "JPNS forFertig_4:", "JP forRumpf_4:",
                 "forNachLoop_4:", "JP forBedingung_4:", "forRumpf_4:", "call MULSTACK:", "JP forNachLoop_4:", "forFertig_4:",
-                "whileBedingung_5:", "JPNZ ungleich_6:", "NEGSTACK ;", "JPNS nachWhile_5:", "JP whileBedingung_5:", "nachWhile_5:",
+                "whileBedingung_5:", "JPNZ ungleich_6:", "NEGSTACK ;", "PUSH 1   ; Die Umkehrung muss allerdings logisch sein",
+                "SUBSTACK ; statt arithmetisch!", "JPNS nachWhile_5:", "JP whileBedingung_5:", "nachWhile_5:",
                 "push 3", "loopTest_8:", "JPS nachLoop_8: ; schon < 0 ?", "HALT ; ", "JP loopTest_8: ; Zaehler nochmal prüfen",
                 "nachLoop_8:", "POP AX ; Schleifenzaehler vom Stack entfernen",
                 "repeatBeginn_9:", "push 10", "NEGSTACK ; kehre ihn um, fertig.", "JPNS repeatBeginn_9:",
                 "SWAPSTACK ; tausche Operanden", "NEGSTACK ; kehre ihn um und auf dem Stack liegt a<=b.", "JPNS else_10:",
                 "whileBedingung_11:", "SWAPSTACK ; tausche Operanden", "SUBSTACK ; berechne \"b<a\" als boole'schen Wert",
                 "JPNS nachWhile_11:",
-                "JPNS else_12:", "JPNS nachWhile_13:",
+                "PUSH 0xFF ; Wert für \"true\" pushen", "POP AX", "JPNS else_12:",
+                "PUSH 0 ; Wert für \"false\" pushen", "POP AX", "JPNS nachWhile_13:",
                 "HALT ;", "MULSTACK:", "RET", "DIVSTACK:", "MODSTACK:",
                 "var_a:", ".DATA {0 0}", "var_b:", ".DATA {0 0}", "var_i:", ".DATA {0 0}", "");
         for (String hilfsroutine : new String[] {"MULSTACK:", "DIVSTACK:", "MODSTACK:"}) {
@@ -135,7 +137,8 @@ public class MiniJavaParserTest {
     @Test
     public void einstiegspunkteFuerEinenAusdruck() throws Exception {
         assertEquals("push 1\npush 2\naddstack ;\npush 3\ncall MULSTACK:\n", einstiegAusgabe("(1 + 2) * 3", false));
-        assertEquals("push 4\npush 5\nSUBSTACK ; \"a<b\" (kleiner) auf dem Stack:\nNEGSTACK ;\n", einstiegAusgabe("!(4 < 5)", true));
+        assertEquals("push 4\npush 5\nSUBSTACK ; \"a<b\" (kleiner) auf dem Stack:\nNEGSTACK ;\n"
+                + "PUSH 1   ; Die Umkehrung muss allerdings logisch sein\nSUBSTACK ; statt arithmetisch!\n", einstiegAusgabe("!(4 < 5)", true));
     }
 
     @Test
