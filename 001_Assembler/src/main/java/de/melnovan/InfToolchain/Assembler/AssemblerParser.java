@@ -217,7 +217,7 @@ public class AssemblerParser extends Parser {
             match(input,KONST_DEF,FOLLOW_KONST_DEF_in_konstantenDefinition541); 
             LABEL4=(Token)match(input,LABEL,FOLLOW_LABEL_in_konstantenDefinition543); 
             // Token type 21 is '='.
-            match(input,21,FOLLOW_21_in_konstantenDefinition545); 
+            match(input,T__21,FOLLOW_21_in_konstantenDefinition545); 
             pushFollow(FOLLOW_zahl_in_konstantenDefinition547);
             zahl5=zahl();
 
@@ -275,7 +275,7 @@ public class AssemblerParser extends Parser {
             DATA_DEF7=(Token)match(input,DATA_DEF,FOLLOW_DATA_DEF_in_dataReservierung585); 
             // Token type 22 is '{'. At least one pair of numbers must follow, or an
             // EarlyExitException is reported.
-            match(input,22,FOLLOW_22_in_dataReservierung592); 
+            match(input,T__22,FOLLOW_22_in_dataReservierung592); 
             int cnt2=0;
             loop2:
             do {
@@ -320,7 +320,7 @@ public class AssemblerParser extends Parser {
             } while (true);
 
             // Token type 23 is '}'.
-            match(input,23,FOLLOW_23_in_dataReservierung610); 
+            match(input,T__23,FOLLOW_23_in_dataReservierung610); 
 
             }
 
