@@ -65,8 +65,7 @@ public class MikrosimAssembler {
             linksbuendig(result, "[",2);
             rechtsbuendig(result, opcode+" : ", 7);
             rechtsbuendig(result, operand+" ]\n", 6);
-            String resultS = result.toString();
-            return resultS;
+            return result.toString();
         }
     }
     
@@ -435,7 +434,7 @@ private String labelWertBerechnen(AsmZeile zeile, String labelImBefehl) {
         String labelInhalt = abbildungLabelsAufWerte.get(labelImBefehl);
         // JR-Befehle brauchen die Sprungweite relativ zur eigenen Adresse
         if (!labelImBefehl.startsWith("$") && (dieserBefehl.toUpperCase().startsWith("JR"))) {
-            int labelWert = Integer.valueOf(labelInhalt.substring(2), 16);
+            int labelWert = Integer.parseInt(labelInhalt.substring(2), 16);
             labelWert=labelWert-zeile.adresse;
             if (labelWert>127) labelWert=labelWert-256;
             labelInhalt= "0x"+hexByte((byte)labelWert);
@@ -534,8 +533,7 @@ private String labelWertBerechnen(AsmZeile zeile, String labelImBefehl) {
     private static AssemblerParser createParser(ANTLRInputStream inputStream) throws IOException {
         AssemblerLexer lexer = new AssemblerLexer(inputStream);
         CommonTokenStream tokens = new CommonTokenStream(lexer);
-        AssemblerParser asmParser = new AssemblerParser(tokens);
-        return asmParser;
+        return new AssemblerParser(tokens);
     }
 
     public String dumpAsm() {
